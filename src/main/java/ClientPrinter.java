@@ -41,9 +41,7 @@ public class ClientPrinter {
 
     public void printFile(File fl) throws IOException {
         String printer = getPrinter();
-        // This local writer shadows the field; initialize and clearStyle write through the field
-        // writer opened in the constructor, not through this one.
-        FileWriter writer = new FileWriter(printer);
+        writer = new FileWriter(printer);
         initialize();
         // Reset format
         clearStyle();
@@ -52,7 +50,7 @@ public class ClientPrinter {
         String content = "";
         // Copy the file's lines to the printer
         while ((content = bfreader.readLine()) != null) {
-            writer.write(content);
+            writer.write(content + "\r\n");
         }
         bfreader.close();
         writer.close();
@@ -99,9 +97,9 @@ public class ClientPrinter {
         writer
                 .write(ESC);
         if (italic) {
-            writer.write(0x04); // (ESC) 0x04
+            writer.write('4'); // (ESC) 4
         } else {
-            writer.write(0x05); // (ESC) 0x05
+            writer.write('5'); // (ESC) 5
         }
     }
 }
