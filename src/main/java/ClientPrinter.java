@@ -26,7 +26,7 @@ public class ClientPrinter {
 
         try {
             // If this fails, writer stays null and every later write throws a
-            // NullPointerException.
+            // NullPointerException until printFile opens the device.
             writer = new FileWriter(printerDevice);
         } catch (IOException ex) {
             Logger.getLogger(ClientPrinter.class.getName()).log(Level.SEVERE, null, ex);
@@ -41,6 +41,9 @@ public class ClientPrinter {
 
     public void printFile(File fl) throws IOException {
         String printer = getPrinter();
+        if (writer != null) {
+            writer.close();
+        }
         writer = new FileWriter(printer);
         initialize();
         // Reset format
