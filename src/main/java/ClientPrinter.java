@@ -9,10 +9,10 @@ import java.util.logging.Logger;
 public class ClientPrinter {
 
     private static final char ESC = 0x1B;
-    private static final char E = 'E';
-    private static final char F = 'F';
-    private static final char C = 0x04;
-    private static final char D = 0x05;
+    private static final char BOLD_ON = 'E';
+    private static final char BOLD_OFF = 'F';
+    private static final char ITALIC_ON = '4';
+    private static final char ITALIC_OFF = '5';
 
     private String printerName;
     private String ipAddress;
@@ -90,9 +90,9 @@ public class ClientPrinter {
         writer
                 .write(ESC);
         if (bold) {
-            writer.write('E'); // (ESC) E
+            writer.write(BOLD_ON); // (ESC) E
         } else {
-            writer.write('F'); // (ESC) F
+            writer.write(BOLD_OFF); // (ESC) F
         }
     }
 
@@ -100,9 +100,9 @@ public class ClientPrinter {
         writer
                 .write(ESC);
         if (italic) {
-            writer.write('4'); // (ESC) 4
+            writer.write(ITALIC_ON); // (ESC) 4
         } else {
-            writer.write('5'); // (ESC) 5
+            writer.write(ITALIC_OFF); // (ESC) 5
         }
     }
 }
